@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's MutableComponent.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+	private final String key;
+	private ChatFormatting style;
+
+	MutableComponent(String key) {
+		this.key = key;
+	}
+
+	public MutableComponent withStyle(ChatFormatting format) {
+		this.style = format;
+		return this;
+	}
+
+	/** The stand-in's style is one format, or null. */
+	public ChatFormatting getStyle() {
+		return style;
+	}
+
+	@Override
+	public String getString() {
+		return key;
+	}
+}
