@@ -65,7 +65,7 @@ class HanfModTest {
 		List<ItemStack> falsch = Start.muster();
 		falsch.set(4, new ItemStack(HanfMod.HANF_SAMEN.get()));
 		assertEquals(List.of(false, false, false), List.of(rezept.matches(CraftingInput.of(3, 3, mehr), null),
-			rezept.matches(CraftingInput.of(3, 3, falsch), null), rezept.matches(CraftingInput.of(2, 2, Start.muster()), null)));
+			rezept.matches(CraftingInput.of(3, 3, falsch), null), rezept.matches(CraftingInput.of(3, 2, Start.muster()), null)));
 	}
 
 	@Test
@@ -82,7 +82,7 @@ class HanfModTest {
 		ItemStack hanf = player.getInventory().items.get(1);
 		assertEquals(List.of(1, 1, HanfMod.GEMAHLENER_HANF.get()), List.of(bluete.getCount(), hanf.getCount(), hanf.getItem()));
 		bluete.shrink(1);
-		assertEquals("FAIL 1 1 []", benutze(player, 0) + " " + zustand(player));
+		assertEquals("FAIL 1 1 [] 1", benutze(player, 0) + " " + zustand(player) + " " + hanf.getCount());
 	}
 
 	@Test

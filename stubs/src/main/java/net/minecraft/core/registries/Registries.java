@@ -12,14 +12,14 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
 
 public class Registries {
-	public static final ResourceKey<Registry<Block>> BLOCK = schluessel("block");
-	public static final ResourceKey<Registry<Item>> ITEM = schluessel("item");
-	public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = schluessel("mob_effect");
-	public static final ResourceKey<Registry<RecipeSerializer<?>>> RECIPE_SERIALIZER = schluessel("recipe_serializer");
-	public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = schluessel("creative_mode_tab");
-	public static final ResourceKey<Registry<ArmorMaterial>> ARMOR_MATERIAL = schluessel("armor_material");
+	public static final ResourceKey<Registry<Block>> BLOCK = key("block");
+	public static final ResourceKey<Registry<Item>> ITEM = key("item");
+	public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");
+	public static final ResourceKey<Registry<RecipeSerializer<?>>> RECIPE_SERIALIZER = key("recipe_serializer");
+	public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
+	public static final ResourceKey<Registry<ArmorMaterial>> ARMOR_MATERIAL = key("armor_material");
 
-	private static <T> ResourceKey<Registry<T>> schluessel(String name) {
+	private static <T> ResourceKey<Registry<T>> key(String name) {
 		return new ResourceKey<>(ResourceLocation.withDefaultNamespace(name));
 	}
 }
