@@ -193,11 +193,11 @@ public class HanfMod {
 
     // Zum rauchen
     public static final DeferredHolder<Item,Item> JOINT = ITEMS.register("joint", () -> new Joint(
-            new Item.Properties().durability(3), true
+            new Item.Properties().durability(Joint.ZUEGE), true
                                                                                                                                 ));
     // Joint mit Aktivkohlefilter
     public static final DeferredHolder<Item,Item> AKTIVKOHLE_JOINT = ITEMS.register("aktivkohle_joint", () -> new Joint(
-        new Item.Properties().durability(3), false
+        new Item.Properties().durability(Joint.ZUEGE), false
                                                                                                                                                 ));
     // Zum Naschen
     public static final DeferredHolder<Item,Item> HANF_BROWNIE = ITEMS.register("hanf_brownie", () -> new Item(
