@@ -49,7 +49,7 @@ public class HanfMod {
         BLOCKS.register(modBus);
         RUESTUNGS_MATERIALIEN.register(modBus);
         ITEMS.register(modBus);
-        REZEPT_TYPEN.register(modBus);
+        REZEPT_SERIALIZER.register(modBus);
         EFFEKTE.register(modBus);
         TABS.register(modBus);
         // The player tick goes on the game bus (NeoForge.EVENT_BUS), not the mod bus, because
@@ -70,12 +70,12 @@ public class HanfMod {
 
     // ----- Rezepte -----
     // Serializer für das Hanfsamen-Rezept mit festem Muster
-    public static final DeferredRegister<RecipeSerializer<?>> REZEPT_TYPEN = DeferredRegister.create(Registries.RECIPE_SERIALIZER, MODID);
+    public static final DeferredRegister<RecipeSerializer<?>> REZEPT_SERIALIZER = DeferredRegister.create(Registries.RECIPE_SERIALIZER, MODID);
     /**
      * Recipe JSON files name hanfmod:hanfsamen_geheim as their type. Renaming this id breaks them.
      */
     public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<HanfsamenRezept>> HANFSAMEN_REZEPT =
-        REZEPT_TYPEN.register("hanfsamen_geheim", () -> new SimpleCraftingRecipeSerializer<>(HanfsamenRezept::new));
+        REZEPT_SERIALIZER.register("hanfsamen_geheim", () -> new SimpleCraftingRecipeSerializer<>(HanfsamenRezept::new));
 
     // ----- Tabs -----
     public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MODID);

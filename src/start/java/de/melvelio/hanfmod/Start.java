@@ -79,7 +79,7 @@ public class Start {
 	static CustomRecipe rezept(String datei) throws IOException {
 		try (Reader reader = new InputStreamReader(Start.class.getResourceAsStream("/" + datei), StandardCharsets.UTF_8)) {
 			JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-			for (DeferredHolder<RecipeSerializer<?>, ?> typ : HanfMod.REZEPT_TYPEN.getEntries()) {
+			for (DeferredHolder<RecipeSerializer<?>, ?> typ : HanfMod.REZEPT_SERIALIZER.getEntries()) {
 				if (typ.getId().toString().equals(json.get("type").getAsString())) {
 					return (CustomRecipe) typ.get().fromJson(json);
 				}

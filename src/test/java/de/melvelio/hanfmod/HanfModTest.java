@@ -48,7 +48,7 @@ class HanfModTest {
 	@Test
 	void laden() {
 		assertEquals(List.of(6, 32, 1, 1, 1, 1), List.of(HanfMod.BLOCKS, HanfMod.ITEMS, HanfMod.RUESTUNGS_MATERIALIEN, HanfMod.EFFEKTE,
-			HanfMod.REZEPT_TYPEN, HanfMod.TABS).stream().map(r -> r.getEntries().stream().map(h -> h.get()).toList().size()).toList());
+			HanfMod.REZEPT_SERIALIZER, HanfMod.TABS).stream().map(r -> r.getEntries().stream().map(h -> h.get()).toList().size()).toList());
 		assertEquals(HanfMod.HANF_BLUETE.get(), HanfMod.HANF_TAB.get().getIconItem().getItem());
 		assertEquals(HanfMod.ITEMS.getEntries().stream().map(h -> h.get()).toList(),
 			HanfMod.HANF_TAB.get().getDisplayItems().stream().map(ItemStack::getItem).toList());
